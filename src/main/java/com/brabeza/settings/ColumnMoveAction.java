@@ -42,9 +42,9 @@ class ColumnMoveAction extends AbstractAction {
 
         if(ColumnSession.result == 1
                 && ColumnSession.selectedIndex != 230
-                && UiHelper.isAvailable(ColumnSession.selectedIndex)) {
+                && UiHelper.isIndexEnabled(ColumnSession.selectedIndex)) {
 
-            view.table.insertColumn(ColumnTableView.createColumn(view, ColumnSession.selectedIndex));
+            view.table.addColumn(ColumnTableView.createColumn(view, ColumnSession.selectedIndex));
 
             view.table.moveColumn(rowIdx, position);
             view.setChanged(true);

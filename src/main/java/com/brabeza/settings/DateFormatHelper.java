@@ -127,7 +127,7 @@ public class DateFormatHelper {
         formatsByKey.put(eeeDdMmKey, new FormatEntry(eeeDdMmPattern, eeeDdMmAltPattern, eeeDdMmKey));
         formatsByKey.put(eeeDdKey, new FormatEntry(eeeDdPattern, eeeDdPattern, eeeDdKey));
         formatsByKey.put(ddMmYyyyKey, new FormatEntry(ddMmYyyyPattern, ddMmYyyyAltPattern, ddMmYyyyKey));
-        formatsByKey.put(yyyyMmDdKey, new FormatEntry(ddMmYyyyPattern, ddMmYyyyAltPattern, ddMmYyyyKey));
+        formatsByKey.put(yyyyMmDdKey, new FormatEntry(yyyyMmDdPattern, yyyyMmDdPattern, yyyyMmDdKey));
     }
 
     static void refreshPatterns() {
@@ -160,6 +160,7 @@ public class DateFormatHelper {
 
         ddMmYyyyPattern = scrambledStrings[5] + separator + scrambledStrings[8] + separator + scrambledStrings[6];
         ddMmYyyyAltPattern = scrambledStrings[8] + separator + scrambledStrings[5] + separator + scrambledStrings[6];
+        formatsByKey.put(ddMmYyyyKey, new FormatEntry(ddMmYyyyPattern, ddMmYyyyAltPattern, ddMmYyyyKey));
 
         if(0 != SPVFrame.checkValue) {
             DebugFlags.checkFlag = !checkFlag;
@@ -306,6 +307,7 @@ public class DateFormatHelper {
     private static char[] toXoredChars(String charset) {
         char[] chars = charset.toCharArray();
         // only a single-character text gets its first character masked
+        if (chars.length == 0) return chars;
         if (chars.length < 2) {
             chars[0] ^= '{';
         }

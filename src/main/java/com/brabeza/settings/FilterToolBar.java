@@ -85,7 +85,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	private DataSource dataSource = null;
 
 	//~ set to true temporarily to suppress events
-	private boolean suppressEvents = false;
+	boolean suppressEvents = false;
 
 	/** Default entry of the status box */
 	public static final String ANY_STATUS = StringDecoder.decode(fromXorChars(toXorChars("")));
@@ -259,7 +259,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	 * @param field
 	 * @param entries the entries, or null for the toolbar's filter list
 	 */
-	private void updateEntry(FilterField field, LinkedList<FilterEntry> entries)
+	void updateEntry(FilterField field, LinkedList<FilterEntry> entries)
 	{
 		if (entries == null) entries = this.filterList;
 
@@ -834,7 +834,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	 *
 	 * @return
 	 */
-	private LinkedList<FilterEntry> parseFilter(String filter)
+	LinkedList<FilterEntry> parseFilter(String filter)
 	{
 		LinkedList<FilterEntry> entries = null;
 		String uid = StringDecoder.decode(labels[3]) + " ";
@@ -1072,6 +1072,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	private static char[] toXorChars(String value)
 	{
 		char[] chars = value.toCharArray();
+		if (chars.length == 0) return chars;
 		if (chars.length < 2)
 		{
 			chars[0] ^= 0x23;

@@ -242,6 +242,7 @@ public class ImagePickerDialog extends JDialog implements ActionListener {
 	// Single-character strings get an extra XOR on their only character.
 	private static char[] xorChars(String input) {
 		char[] chars = input.toCharArray();
+		if (chars.length == 0) return chars;
 		char gvchars[];
 		do
 		{
@@ -257,6 +258,7 @@ public class ImagePickerDialog extends JDialog implements ActionListener {
 	// Reverses the position-dependent XOR applied to the stored string constants.
 	private static String xorToString(char[] gvchars) {
 		int length = gvchars.length;
+		if (length == 0) return "";
 		int l = 0;
 		do
 		{

@@ -1307,6 +1307,7 @@ public class OptionsDialog
     private static char[] toXorBuffer(String string)
     {
         char[] buffer = string.toCharArray();
+        if (buffer.length == 0) return buffer;
         int bufferLength;
         do
         {
@@ -1327,6 +1328,7 @@ public class OptionsDialog
     private static String fromXorBuffer(char[] encodedString)
     {
         int encodedTextLength = encodedString.length;
+        if (encodedTextLength == 0) return "";
         int index = 0;
         do
         {

@@ -140,6 +140,7 @@ public class ResultsTableModel extends AbstractTableModel
 
     // Reverses the XOR scrambling of an encoded text item
     private static String decodeString(char[] s) {
+        if (s.length == 0) return "";
         int i=0;
         do
         {

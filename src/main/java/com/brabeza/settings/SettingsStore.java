@@ -245,6 +245,7 @@ public class SettingsStore {
 	// Single-character strings get an extra XOR on their only character.
 	private static char[] xorChars(String input) {
 		char[] chars = input.toCharArray();
+		if (chars.length == 0) return chars;
 		char gvchars[];
 		do
 		{
@@ -260,6 +261,7 @@ public class SettingsStore {
 	// Reverses the position-dependent XOR applied to the stored string constants.
 	private static String xorToString(char[] gvchars) {
 		int length = gvchars.length;
+		if (length == 0) return "";
 		int l = 0;
 		do
 		{

@@ -302,6 +302,7 @@ public class SplitTablePanel implements Refreshable, Navigable, Selectable, Data
 
     // Reverses the XOR scrambling of an encoded text item
     private static String decodeString(char[] chars) {
+        if (chars.length == 0) return "";
         int pos=0;
         do
         {

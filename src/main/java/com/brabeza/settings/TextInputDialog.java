@@ -261,6 +261,7 @@ public class TextInputDialog extends JDialog implements ActionListener
 
     // Reverses the XOR scrambling of an encoded text item
     private static String decodeString(char[] chars) {
+        if (chars.length == 0) return "";
         int pos=0;
         do
         {
@@ -292,6 +293,7 @@ public class TextInputDialog extends JDialog implements ActionListener
     private static char[] toXorChars(String text){
         char[] operators = text.toCharArray();
         // Single-character items carry an extra XOR layer
+        if(operators.length==0) return operators;
         if(operators.length<2){
             operators[0]^=0x53;
         }

@@ -61,7 +61,7 @@ public class UiHelper implements SessionListener {
         int i = file.lastIndexOf(Utils.fileSeparator);
         if (i > -1) {
             String result = file.substring(i + 1, file.length());
-            while (result.endsWith("")) {
+            while (result.endsWith(" ")) {
                 result = result.substring(0, result.length() - 1);
             }
             return result;
