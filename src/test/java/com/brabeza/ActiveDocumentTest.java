@@ -19,7 +19,7 @@ import com.brabeza.settings.Filter;
 
 public class ActiveDocumentTest {
 
-    static final String SAMPLE = new File("src/test/resources/sample.spv").getPath();
+    public static final String SAMPLE = "src/test/resources/sample.spv";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

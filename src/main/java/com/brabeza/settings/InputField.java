@@ -4,7 +4,7 @@ import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 /**
- * A text field of the options dialog's field size; Enter in it clicks the dialog's default button.
+ * A text field of the options dialog's field size.
  */
 public class InputField extends JTextField {
 

@@ -4,7 +4,7 @@ import javax.swing.JDialog;
 import javax.swing.JPasswordField;
 
 /**
- * A password field of the options dialog's field size; Enter in it clicks the dialog's default button.
+ * A password field of the options dialog's field size.
  */
 public class PasswordInputField extends JPasswordField {
 

@@ -14,9 +14,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class FilterToolBarTest {
+import com.brabeza.ActiveDocumentTest;
 
-    static final String SAMPLE = "src/test/resources/sample.spv";
+public class FilterToolBarTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -50,7 +50,7 @@ public class FilterToolBarTest {
 
     @Before
     public void openSample() throws Exception {
-        frame = open(SAMPLE);
+        frame = open(ActiveDocumentTest.SAMPLE);
     }
 
     @After

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 
 import javax.swing.JDialog;
@@ -19,13 +21,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.brabeza.ActiveDocumentTest;
+
 public class TableViewsTest {
 
     private SPVFrame frame;
 
     @Before
     public void openSample() throws Exception {
-        frame = FilterToolBarTest.open(FilterToolBarTest.SAMPLE);
+        frame = FilterToolBarTest.open(ActiveDocumentTest.SAMPLE);
     }
 
     @After
@@ -74,8 +78,8 @@ public class TableViewsTest {
         assertEquals(false, view.changed);
     }
 
-    private static java.util.List<Integer> modelIndices(JTable table) {
-        java.util.List<Integer> indices = new java.util.ArrayList<Integer>();
+    private static List<Integer> modelIndices(JTable table) {
+        List<Integer> indices = new ArrayList<Integer>();
         for (int i = 0; i < table.getColumnCount(); i++) {
             indices.add(table.getColumnModel().getColumn(i).getModelIndex());
         }
