@@ -25,18 +25,21 @@ public enum FilterField {
     }
 
     /**
-     * Whether a target passes the field's value: the box's text for the status, type and level, the
-     * text of the entries for the date and resource; an empty value or the "any" entry passes all.
+     * The entries of a value of the field: an entry for the box's text for the status, type and level,
+     * the entries its text describes for the date and resource; none for an empty value or the "any" entry.
      */
-    boolean accepts(String value, EditTarget target) {
+    LinkedList<FilterEntry> entries(String value) {
         LinkedList<FilterEntry> entries = new LinkedList<FilterEntry>();
-        if (value.equals(any)) {
-            return true;
-        } else if (this == DATE || this == RESOURCE) {
-            entries = FilterParser.parse(value);
-        } else if (!value.isEmpty()) {
+        if (this == DATE || this == RESOURCE) {
+            if (!value.equals(any)) entries = FilterParser.parse(value);
+        } else if (!value.isEmpty() && !value.equals(any)) {
             entries.add(new FilterEntry(ordinal(), FilterOperator.IS, value, null, true));
         }
-        return FilterEntry.anyAccepts(entries, target);
+        return entries;
+    }
+
+    /** Whether a target passes the entries of a value of the field. */
+    boolean accepts(String value, EditTarget target) {
+        return FilterEntry.anyAccepts(entries(value), target);
     }
 }

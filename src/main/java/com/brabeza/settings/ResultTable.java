@@ -43,10 +43,10 @@ public class ResultTable extends JTable {
     /** Puts the selected cells of a table on the clipboard, as tab-separated lines. */
     static void copySelection(JTable table) {
         StringBuilder text = new StringBuilder();
+        int[] columns = table.getSelectedColumns();
         for (int row : table.getSelectedRows()) {
-            for (int column : table.getSelectedColumns()) {
-                if (column != table.getSelectedColumns()[0]) text.append('\t');
-                text.append(table.getValueAt(row, column));
+            for (int i = 0; i < columns.length; i++) {
+                text.append(i == 0 ? "" : "\t").append(table.getValueAt(row, columns[i]));
             }
             text.append('\n');
         }

@@ -7,7 +7,6 @@ import javax.swing.AbstractAction;
 import javax.swing.JComboBox;
 
 import com.brabeza.FilterEntry;
-import com.brabeza.FilterOperator;
 
 /**
  * Sets the status field of a filter toolbar to the choice of its status box; the "any" entry clears
@@ -39,8 +38,6 @@ class StatusListener extends AbstractAction {
 
     /** The entries for a choice of the box. */
     LinkedList<FilterEntry> entriesFor(String choice) {
-        LinkedList<FilterEntry> entries = new LinkedList<FilterEntry>();
-        entries.add(new FilterEntry(field.ordinal(), FilterOperator.IS, choice, null, true));
-        return entries;
+        return field.entries(choice);
     }
 }
