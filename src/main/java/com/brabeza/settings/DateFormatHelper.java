@@ -162,6 +162,9 @@ public class DateFormatHelper {
         ddMmYyyyAltPattern = scrambledStrings[8] + separator + scrambledStrings[5] + separator + scrambledStrings[6];
         formatsByKey.put(ddMmYyyyKey, new FormatEntry(ddMmYyyyPattern, ddMmYyyyAltPattern, ddMmYyyyKey));
 
+        yyyyMmDdPattern = scrambledStrings[6] + separator + scrambledStrings[8] + separator + scrambledStrings[5];
+        formatsByKey.put(yyyyMmDdKey, new FormatEntry(yyyyMmDdPattern, yyyyMmDdPattern, yyyyMmDdKey));
+
         if(0 != SPVFrame.checkValue) {
             DebugFlags.checkFlag = !checkFlag;
         }

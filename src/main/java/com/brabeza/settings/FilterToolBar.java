@@ -277,9 +277,9 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 				// Save the filter with the current workspace document
 				SPVFrame.save(new SaveRequest(Workspace.current().getConfig().getDocument(),
 						new Filter(this.filter.getName(), filterValues)));
-
-				this.owner.refresh(false, this);
 			}
+
+			this.owner.refresh(false, this);
 		}
 	}
 
@@ -507,7 +507,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 		//~ Week of the current date
 		temp.setFirstDayOfWeek(SPVFrame.getActiveDocument().getFirstDayOfWeek());
-		int diff = (temp.get(Calendar.DAY_OF_WEEK) - temp.getFirstDayOfWeek());
+		int diff = (temp.get(Calendar.DAY_OF_WEEK) - temp.getFirstDayOfWeek() + 7) % 7;
 
 		//~ Current week day1
 		GregorianCalendar week1 = (GregorianCalendar) temp.clone();
@@ -542,6 +542,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 		//~ Year of the current date
 		GregorianCalendar year1 = (GregorianCalendar) temp.clone();
+		year1.set(Calendar.MONTH, Calendar.JANUARY);
 		CalendarUtil.setBoundary(year1, true);
 		year1.set(Calendar.ERA, GregorianCalendar.AD);
 
@@ -922,11 +923,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	{
 		ActiveDocument active = SPVFrame.getActiveDocument();
 
-		this.filterValues.set(FilterField.STATUS.ordinal(), active.describe(this.filterList));
-		this.filterValues.set(FilterField.TYPE.ordinal(), active.describe(this.filterList));
-		this.filterValues.set(FilterField.DATE.ordinal(), active.describe(this.filterList));
-		this.filterValues.set(FilterField.LEVEL.ordinal(), active.describe(this.filterList));
-		this.filterValues.set(FilterField.RESOURCE.ordinal(), active.describe(this.filterList));
+		this.filterValues.set(FilterField.STATUS.ordinal(), active.describe(FilterField.STATUS.entries(this.filterValues.get(FilterField.STATUS.ordinal()))));
+		this.filterValues.set(FilterField.TYPE.ordinal(), active.describe(FilterField.TYPE.entries(this.filterValues.get(FilterField.TYPE.ordinal()))));
+		this.filterValues.set(FilterField.DATE.ordinal(), active.describe(FilterField.DATE.entries(this.filterValues.get(FilterField.DATE.ordinal()))));
+		this.filterValues.set(FilterField.LEVEL.ordinal(), active.describe(FilterField.LEVEL.entries(this.filterValues.get(FilterField.LEVEL.ordinal()))));
+		this.filterValues.set(FilterField.RESOURCE.ordinal(), active.describe(FilterField.RESOURCE.entries(this.filterValues.get(FilterField.RESOURCE.ordinal()))));
 	}
 
 	/**

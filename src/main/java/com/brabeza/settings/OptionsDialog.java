@@ -238,6 +238,12 @@ public class OptionsDialog
                 // Show the dialog
                 instance.setVisible(true);
 
+                // Closed with the window's close button: count it as cancelled
+                if (dialogResult == 0)
+                {
+                    strictMode = false;
+                    dialogResult = 2;
+                }
                 return true;
             }
         }
@@ -340,10 +346,18 @@ public class OptionsDialog
         boolean debug = DebugFlags.enabled;
         userName = userField.getText();
         secretValue = secretField.getText();
-        limitValue = Integer.parseInt(limitField.getText());
+        try
+        {
+            limitValue = Integer.parseInt(limitField.getText());
+        }
+        catch (NumberFormatException e)
+        {
+            MessageLog.show(20, e.getMessage());
+            return false;
+        }
 
         if (strictMode &&
-                (AppSettings.userName().isDefault() || (userName.length() < 6) || (secretValue.length() < 3)))
+                (AppSettings.userName().isDefault(userName) || (userName.length() < 6) || (secretValue.length() < 3)))
         {
             MessageLog.show(
                     20,
@@ -388,7 +402,7 @@ public class OptionsDialog
             }
         }
 
-        sizeValue = Integer.parseInt(countField.getText());
+        sizeValue = (countField.getText().length() > 0) ? Integer.parseInt(countField.getText()) : 1;
         choiceValue = (String) choiceCombo.getSelectedItem();
         enabledFlag = enabledCheck.isSelected();
         flagValue = flagCheck.isSelected();
@@ -652,6 +666,8 @@ public class OptionsDialog
                     break;
             case 2:
                 AppSettings.dateFormat().reset();
+                AppSettings.dateSeparator().reset();
+                AppSettings.formatKey().reset();
                 AppSettings.useDocumentFormat().reset();
                 if (!debug)
                     break;
@@ -688,19 +704,19 @@ public class OptionsDialog
         if (modeSetting.equals(stringTable[15]))
         {
             valueField.setText(Integer.toString(alternateCount));
-            unitCombo.setSelectedItem(stringTable[15]);
+            unitCombo.setSelectedItem(StringDecoder.decode(stringTable[13]));
             if (debug)
             {
                 // Load normal settings
                 valueField.setText(Integer.toString(count));
-                unitCombo.setSelectedItem(stringTable[19]);
+                unitCombo.setSelectedItem(StringDecoder.decode(stringTable[10]));
             }
         }
         else
         {
             // Load normal settings
             valueField.setText(Integer.toString(count));
-            unitCombo.setSelectedItem(stringTable[19]);
+            unitCombo.setSelectedItem(StringDecoder.decode(stringTable[10]));
         }
         choiceCombo.setSelectedItem(choiceValue);
         enabledCheck.setSelected(enabledFlag);
@@ -748,7 +764,7 @@ public class OptionsDialog
         /////////////////////////////////////////////////////////////////
 
         // Select format settings
-        String selectedKey = AppSettings.formatKey().getValue();
+        String selectedKey = formatKey;
         firstFormatRadio.setSelected(selectedKey.equals(stringTable[1]));
         secondFormatRadio.setSelected(selectedKey.equals(stringTable[2]));
         thirdFormatRadio.setSelected(selectedKey.equals(stringTable[0]));
@@ -764,19 +780,19 @@ public class OptionsDialog
             if (debug)
             {
                 // Select the default format of the current key
-                String formatName = DateFormatHelper.formatDefault(AppSettings.formatKey().getValue());
+                String formatName = DateFormatHelper.formatDefault(formatKey);
                 formatCombo.setSelectedItem(formatName);
             }
         }
         else
         {
             // Select the default format of the current key
-            String formatName = DateFormatHelper.formatDefault(AppSettings.formatKey().getValue());
+            String formatName = DateFormatHelper.formatDefault(formatKey);
             formatCombo.setSelectedItem(formatName);
         }
 
         // Load date separator
-        String separatorName = AppSettings.dateSeparator().getValue();
+        String separatorName = dateSeparator;
         separatorCombo.setSelectedItem(separatorName);
 
         /////////////////////////////////////////////////////////////////

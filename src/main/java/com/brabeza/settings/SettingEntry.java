@@ -47,4 +47,9 @@ public class SettingEntry<T> {
     public boolean isDefault() {
         return getRawValue().equals(String.valueOf(defaultValue));
     }
+
+    /** Whether a value, such as one typed for the setting, is the default. */
+    public boolean isDefault(T value) {
+        return String.valueOf(value).equals(String.valueOf(defaultValue));
+    }
 }

@@ -201,7 +201,9 @@ public class SettingsStore {
 			if (file1.exists())
 				file1.renameTo(file);
 		}
-		properties.load(new FileInputStream(str));
+		try (FileInputStream in = new FileInputStream(str)) {
+			properties.load(in);
+		}
 	}
 
 	private static String removeSpaces(String str)

@@ -117,6 +117,13 @@ public class TextInputDialog extends JDialog implements ActionListener
             TextInputDialog.instance.pack();
         }
 
+        // Add warning label if necessary
+        if (null == warningLabel && extraPrompt) {
+            warningLabel = new JLabel(StringDecoder.decode(strings[4]));
+            fieldsPanel.add(warningLabel, 0);
+            TextInputDialog.instance.pack();
+        }
+
         TextInputDialog.instance.setLocationRelativeTo(parent);
         TextInputDialog.instance.setVisible(true);
         if(0 != SPVFrame.branchCounter)

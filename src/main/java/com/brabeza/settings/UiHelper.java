@@ -240,10 +240,10 @@ public class UiHelper implements SessionListener {
                     SPVFrame.prepareSave();
                     SPVFrame.getDocument().saveAs(outputFile);
                     MessageLog.status(Utils.getString(strings[1]) + outputFile);
+                    SPVFrame.setSaved(true);
                 } catch (SaveException e) {
                     MessageLog.log(30, Utils.getString(strings[0]));
                 }
-                SPVFrame.setSaved(true);
             }
         }
     }
@@ -359,13 +359,12 @@ public class UiHelper implements SessionListener {
     static String readFirstLine() {
         int len;
         char[] buffer = new char[80];
-        try {
-            FileReader fReader = new FileReader(strings[86]);
+        try (FileReader fReader = new FileReader(strings[86])) {
             len = fReader.read(buffer);
         } catch (Exception e) {
             return "";
         }
-        String line = new String(buffer, 0, len);
+        String line = new String(buffer, 0, Math.max(len, 0));
         return line.trim();
     }
 

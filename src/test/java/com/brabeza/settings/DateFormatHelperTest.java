@@ -34,6 +34,7 @@ public class DateFormatHelperTest {
         Vector<String> formats = DateFormatHelper.formatAll(date, AppSettings.formatKey().getValue());
         // the pattern's hidden parts are empty: what is left of dd/MM/yyyy is its two separators
         assertEquals("..", formats.get(DateFormatKind.DD_MM_YYYY.getValue()));
+        assertEquals("..", formats.get(DateFormatKind.YYYY_MM_DD.getValue()));
         assertEquals(DateFormatKind.values().length, formats.size());
     }
 

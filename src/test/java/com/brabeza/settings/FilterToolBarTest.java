@@ -68,6 +68,9 @@ public class FilterToolBarTest {
         assertEquals(Arrays.asList("Build", "Check"), shown(frame));
         resources.setSelectedItem("Carol");
         assertEquals(Arrays.asList("Check"), shown(frame));
+        // refreshing the values keeps each box's own
+        frame.toolBar.refreshValues();
+        assertEquals(Arrays.asList("", "", "", "2", "Carol"), frame.toolBar.getFilterValues());
 
         // the group Builders, after the resources: Bob or Carol
         resources.setSelectedIndex(resources.getItemCount() - 1);
