@@ -23,11 +23,11 @@ class ColumnMoveAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         final int checkValue = ColumnTableView.checkValue;
 
-        int rowIdx = view.table.getColumnCount();
+        int columnCount = view.table.getColumnCount();
 
         List<String> colNames = new LinkedList<String>();
         boolean interrupted = false;
-        for(int idx = 0; idx < rowIdx; idx++) {
+        for(int idx = 0; idx < columnCount; idx++) {
             colNames.add(view.table.getColumnName(idx));
 
             if(checkValue != 0) {
@@ -46,7 +46,7 @@ class ColumnMoveAction extends AbstractAction {
 
             view.table.addColumn(ColumnTableView.createColumn(view, ColumnSession.selectedIndex));
 
-            view.table.moveColumn(rowIdx, position);
+            view.table.moveColumn(columnCount, position);
             view.setChanged(true);
         }
 

@@ -76,7 +76,7 @@ public class ResultsTableModel extends AbstractTableModel
      */
     public Object getValueAt(int row, int col)
     {
-        return ((Vector) rows.elementAt(row)).elementAt(col);
+        return rows.elementAt(row).elementAt(col);
     }
 
     /**
@@ -103,24 +103,24 @@ public class ResultsTableModel extends AbstractTableModel
         if (null != target) {
 
             // First grab the ids for the initial target
-            LinkedList ilist = target.getRelatedIds();
-            if (null != ilist) {
-                Iterator iit = ilist.iterator();
-                Integer index;
-                EditTarget et;
+            LinkedList<Integer> relatedIds = target.getRelatedIds();
+            if (null != relatedIds) {
+                Iterator<Integer> ids = relatedIds.iterator();
+                Integer id;
+                EditTarget related;
 
                 // Look up each related target
-                while (iit.hasNext()) {
-                    index = (Integer) iit.next();
-                    et = SPVFrame.getTargetStore().findTarget(index);
+                while (ids.hasNext()) {
+                    id = ids.next();
+                    related = SPVFrame.getTargetStore().findTarget(id);
                     if(0 != i){return;}
-                    if (null != et) {
+                    if (null != related) {
 
                         // Load the first two values and the id
                         Vector row = new Vector();
-                        row.add(et.getValue(0));
-                        row.add(et.getValue(1));
-                        row.add(index);
+                        row.add(related.getValue(0));
+                        row.add(related.getValue(1));
+                        row.add(id);
                         rows.add(row);
                     }
                 }
