@@ -44,8 +44,8 @@ public class UiHelper implements SessionListener {
         scaleFactor = factor;
     }
 
-    public static float scale(float xVal) {
-        return xVal * scaleFactor;
+    public static float scale(float value) {
+        return value * scaleFactor;
     }
 
     public static String getParentPath(String file, boolean withSep) {
@@ -119,9 +119,7 @@ public class UiHelper implements SessionListener {
 
         if (!(locString.endsWith(Utils.fileSeparator)))
             locString = locString + Utils.fileSeparator;
-        String helpPath = strings[80] + locString + pathSuffix + folderName + Utils.fileSeparator + strings[77] + Utils.fileSeparator;
-
-        return helpPath;
+        return strings[80] + locString + pathSuffix + folderName + Utils.fileSeparator + strings[77] + Utils.fileSeparator;
     }
 
     public static String findLicenseFile() {
@@ -162,9 +160,8 @@ public class UiHelper implements SessionListener {
     }
 
     public static boolean canReadSettings() {
-        String fName = getSettingsFile();
         try {
-            new FileReader(fName).close();
+            new FileReader(getSettingsFile()).close();
         } catch (Exception err) {
             return false;
         }
@@ -172,9 +169,8 @@ public class UiHelper implements SessionListener {
     }
 
     public static boolean canReadCache() {
-        String fName = getCacheFile();
         try {
-            new FileReader(fName).close();
+            new FileReader(getCacheFile()).close();
         } catch (Exception err) {
             return false;
         }
@@ -182,9 +178,8 @@ public class UiHelper implements SessionListener {
     }
 
     public static boolean canReadData() {
-        String fName = getDataFile();
         try {
-            new FileReader(fName).close();
+            new FileReader(getDataFile()).close();
         } catch (Exception err) {
             return false;
         }
@@ -192,17 +187,16 @@ public class UiHelper implements SessionListener {
     }
 
     public static boolean canReadLog() {
-        String fName = getLogFile();
         try {
-            new FileReader(fName).close();
+            new FileReader(getLogFile()).close();
         } catch (Exception err) {
             return false;
         }
         return true;
     }
 
-    public static boolean isIndexEnabled(int indx) {
-        return !disabledIndices.contains(indx);
+    public static boolean isIndexEnabled(int index) {
+        return !disabledIndices.contains(index);
     }
 
     public static boolean isFlagged() {
@@ -409,19 +403,17 @@ public class UiHelper implements SessionListener {
     static void applyFonts(SPVFrame mainFrame) {
         Locale defLocale = Locale.getDefault();
         String[] fonts;
-        String[] supportedFonts;
         String[] baseFonts = new String[]{strings[60], strings[38]};
         Font def = (Font) UIManager.get(strings[41]);
 
         try {
-            currentFont = new Font(strings[60], 0, def.getSize());
-        } catch (Exception excc) {
-            currentFont = new Font(strings[38], 0, def.getSize());
+            currentFont = new Font(strings[60], Font.PLAIN, def.getSize());
+        } catch (Exception e) {
+            currentFont = new Font(strings[38], Font.PLAIN, def.getSize());
         }
 
         GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-        Locale availLocale = Locale.US;
-        String[] allFonts = ge.getAvailableFontFamilyNames(availLocale);
+        String[] allFonts = ge.getAvailableFontFamilyNames(Locale.US);
         if (defLocale.equals(SupportedLocales.FIRST_FONT_MAIN) || defLocale.equals(SupportedLocales.FIRST_FONT_ALT)) {
             fonts = new String[]{strings[60], strings[47], strings[69], strings[62]};
         } else if (defLocale.equals(SupportedLocales.SECOND_FONT_MAIN) || defLocale.equals(SupportedLocales.SECOND_FONT_ALT) || defLocale.equals(SupportedLocales.SECOND_FONT_EXTRA)) {
@@ -433,12 +425,11 @@ public class UiHelper implements SessionListener {
         } else {
             fonts = baseFonts;
         }
-        supportedFonts = fonts;
         // the first installed font of the candidate list wins
-        for (String supportedFont : supportedFonts) {
+        for (String supportedFont : fonts) {
             int fontPosition = Utils.indexOf(allFonts, supportedFont);
             if (fontPosition > -1) {
-                currentFont = new Font(supportedFont, 0, def.getSize());
+                currentFont = new Font(supportedFont, Font.PLAIN, def.getSize());
                 break;
             }
         }
