@@ -194,14 +194,14 @@ public class SettingsStore {
 
 	private static void loadProperties() throws IOException
 	{
-		String str = getFilePath(true);
-		File file = new File(str);
+		String path = getFilePath(true);
+		File file = new File(path);
 		if (!file.exists()) {
-			File file1 = new File(strings[81]);
-			if (file1.exists())
-				file1.renameTo(file);
+			File oldFile = new File(strings[81]);
+			if (oldFile.exists())
+				oldFile.renameTo(file);
 		}
-		try (FileInputStream in = new FileInputStream(str)) {
+		try (FileInputStream in = new FileInputStream(path)) {
 			properties.load(in);
 		}
 	}
@@ -219,24 +219,24 @@ public class SettingsStore {
 	}
 
 
-	public static String getFilePath(boolean flag)
+	public static String getFilePath(boolean mustExist)
 	{
-		String value = strings[60];
+		String name = strings[60];
 		try {
-			value = System.getProperty(strings[58], value);
-		} catch (Exception _ex) { }
-		String s2 = getBasePath();
-		String s3 = strings[59] + fileSeparator;
-		String s4 = removeSpaces(value) + suffix;
-		String s5 = (s2.equals("") ? s3 : s2) + s4;
-		File file = new File(s5);
-		if (flag && !file.exists())
+			name = System.getProperty(strings[58], name);
+		} catch (Exception e) { }
+		String basePath = getBasePath();
+		String defaultDir = strings[59] + fileSeparator;
+		String fileName = removeSpaces(name) + suffix;
+		String path = (basePath.equals("") ? defaultDir : basePath) + fileName;
+		File file = new File(path);
+		if (mustExist && !file.exists())
 		{
-			File file1 = new File(s3 + prefix + suffix);
-			if (!file1.exists())
+			File defaultFile = new File(defaultDir + prefix + suffix);
+			if (!defaultFile.exists())
 				return "";
 		}
-		return s5;
+		return path;
 	}
 
 	public static String getBasePath()
