@@ -175,24 +175,24 @@ public class DateFormatHelper {
         return null != entry ? entry.patternFor(format) : ddMmYyPattern;
     }
 
-    static Vector<String> formatAll(Date date, String charset) {
+    static Vector<String> formatAll(Date date, String order) {
         final boolean checkFlag = DebugFlags.checkFlag;
         refreshPatterns();
 
-        Vector<String> avlStrings = new Vector<String>();
+        Vector<String> formats = new Vector<String>();
         for(FormatEntry entry : formatsByKey.values()) {
             if(checkFlag) break;
 
-            avlStrings.add(formatWith(date, entry, charset));
+            formats.add(formatWith(date, entry, order));
 
             if(checkFlag) break;
         }
 
-        return avlStrings;
+        return formats;
     }
 
-    private static String formatWith(Date date, FormatEntry entry, String charset) {
-        return new SimpleDateFormat(entry.patternFor(charset)).format(date);
+    private static String formatWith(Date date, FormatEntry entry, String order) {
+        return new SimpleDateFormat(entry.patternFor(order)).format(date);
     }
 
     /**
@@ -203,28 +203,28 @@ public class DateFormatHelper {
         final boolean checkFlag = DebugFlags.checkFlag;
 
         // the date format pattern currently configured in the settings
-        final String charset = AppSettings.datePattern().getText();
+        final String pattern = AppSettings.datePattern().getText();
 
         int v;
         for(FormatEntry entry : formatsByKey.values()) {
 
-            v = charset.equals(entry.patternFor(scrambledStrings[0])) ? 0x01 : 0x00;
+            v = pattern.equals(entry.patternFor(scrambledStrings[0])) ? 1 : 0;
             if(checkFlag) return v;
 
-            if(0x01 == v
-                    || charset.equals(entry.patternFor(scrambledStrings[1]))
-                    || charset.equals(entry.patternFor(scrambledStrings[2]))) {
+            if(1 == v
+                    || pattern.equals(entry.patternFor(scrambledStrings[1]))
+                    || pattern.equals(entry.patternFor(scrambledStrings[2]))) {
                 return entry.getKey();
             }
 
             if(checkFlag) break;
         }
 
-        return -0x01;
+        return -1;
     }
 
-    static String formatDefault(String charset) {
-        return formatsByKey.get(defaultKey).patternFor(charset);
+    static String formatDefault(String order) {
+        return formatsByKey.get(defaultKey).patternFor(order);
     }
 
     /**
@@ -234,9 +234,8 @@ public class DateFormatHelper {
      * @return a string representation of formatted date.
      */
     public static String formatDefaultDate(Date date) {
-        String none = "";
-        String charset = AppSettings.datePattern().getText();
-        return new SimpleDateFormat(charset).format(date);
+        String pattern = AppSettings.datePattern().getText();
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     /**
@@ -246,18 +245,18 @@ public class DateFormatHelper {
      * @return a formatted date as a string.
      */
     public static String formatDdMmYy(Date date) {
-        final String charset = AppSettings.dateOrder().getText();
-        return new SimpleDateFormat(formatFor(ddMmYyKey, charset)).format(date);
+        final String order = AppSettings.dateOrder().getText();
+        return new SimpleDateFormat(formatFor(ddMmYyKey, order)).format(date);
     }
 
     public static String formatDdMm(Date date) {
-        final String charset = AppSettings.dateOrder().getText();
-        return new SimpleDateFormat(formatFor(ddMmKey, charset)).format(date);
+        final String order = AppSettings.dateOrder().getText();
+        return new SimpleDateFormat(formatFor(ddMmKey, order)).format(date);
     }
 
     public static SimpleDateFormat createDdMmYyFormat() {
-        final String charset = AppSettings.dateOrder().getText();
-        return new SimpleDateFormat(formatFor(ddMmYyKey, charset));
+        final String order = AppSettings.dateOrder().getText();
+        return new SimpleDateFormat(formatFor(ddMmYyKey, order));
     }
 
     public static String formatWithDefaultFormat(Date date) {
@@ -307,8 +306,8 @@ public class DateFormatHelper {
         return new String(data).intern();
     }
 
-    private static char[] toXoredChars(String charset) {
-        char[] chars = charset.toCharArray();
+    private static char[] toXoredChars(String text) {
+        char[] chars = text.toCharArray();
         // only a single-character text gets its first character masked
         if (chars.length == 0) return chars;
         if (chars.length < 2) {
