@@ -66,7 +66,7 @@ public class ImagePickerDialog extends JDialog implements ActionListener {
 		mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
 		mainPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
-		JLabel imageLabel = new JLabel(StringDecoder.decode(strings[9]) + "");
+		JLabel imageLabel = new JLabel(StringDecoder.decode(strings[9]));
 		imageLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 
 		if (fileCombo == null)
@@ -141,41 +141,38 @@ public class ImagePickerDialog extends JDialog implements ActionListener {
 	}
 
 	private static void populateCombo() {
-		final String[] strings = names;
-		icons = new ImageIcon[strings.length];
+		icons = new ImageIcon[names.length];
 
 		String configDir = UiHelper.getConfigDir();
-		String string;
-		for (int i = 0, j = 0, stringsLength = strings.length; i < stringsLength; i++, j++) {
-			string = strings[i];
-			icons[j] = new ImageIcon(configDir + string);
-			fileCombo.addItem(string);
+		for (int i = 0; i < names.length; i++) {
+			icons[i] = new ImageIcon(configDir + names[i]);
+			fileCombo.addItem(names[i]);
 		}
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
-		String s = actionevent.getActionCommand();
-		if (s.equals(StringDecoder.decode(strings[4]))) {
+	public void actionPerformed(ActionEvent e) {
+		String command = e.getActionCommand();
+		if (command.equals(StringDecoder.decode(strings[4]))) {
 			result = 2;
 			setVisible(false);
 			return;
 		}
-		if (s.equals(StringDecoder.decode(strings[5]))) {
+		if (command.equals(StringDecoder.decode(strings[5]))) {
 			result = 1;
 			setVisible(false);
 			return;
 		}
-		if (s.equals(StringDecoder.decode(strings[3]))) {
+		if (command.equals(StringDecoder.decode(strings[3]))) {
 			result = 3;
 		}
 		setVisible(false);
 	}
 
-	public static void show(EditTarget _t, Annotation _aln) {
+	public static void show(EditTarget target, Annotation annotation) {
 		if (instance == null)
 			instance = new ImagePickerDialog();
-		instance.setTarget(_t);
-		instance.setAnnotation(_aln);
+		instance.setTarget(target);
+		instance.setAnnotation(annotation);
 		Frame frame = JOptionPane.getFrameForComponent(SPVFrame.mainFrame);
 		instance.setLocationRelativeTo(frame);
 		instance.setVisible(true);
@@ -215,16 +212,12 @@ public class ImagePickerDialog extends JDialog implements ActionListener {
 		return descriptionArea.getText();
 	}
 
-	public static ImageIcon getIcon(String s) {
+	public static ImageIcon getIcon(String name) {
 		if (icons == null)
 			initCombo();
-		int i = 0;
-		String as[] = names;
-		int j = as.length;
-		for (int k = 0; k < j; k++) {
-			if (as[k].equalsIgnoreCase(s))
+		for (int i = 0; i < names.length; i++) {
+			if (names[i].equalsIgnoreCase(name))
 				return icons[i];
-			i++;
 		}
 
 		return null;

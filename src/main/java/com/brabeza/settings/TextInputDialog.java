@@ -111,7 +111,7 @@ public class TextInputDialog extends JDialog implements ActionListener
         }
 
         // Remove warning label if necessary
-        if (null != warningLabel && false == extraPrompt) {
+        if (null != warningLabel && !extraPrompt) {
             fieldsPanel.remove(warningLabel);
             warningLabel = null;
             TextInputDialog.instance.pack();
@@ -251,16 +251,16 @@ public class TextInputDialog extends JDialog implements ActionListener
     private void pasteFromClipboard()
     {
         try {
-            String s = (String) Toolkit.getDefaultToolkit().getSystemClipboard()
+            String text = (String) Toolkit.getDefaultToolkit().getSystemClipboard()
                 .getContents(this).getTransferData(DataFlavor.stringFlavor);
-            if (null != s) {
-                textField.setText(s.trim());
-                MessageLog.log(strings[1] + s);
+            if (null != text) {
+                textField.setText(text.trim());
+                MessageLog.log(strings[1] + text);
             }
-        } catch (UnsupportedFlavorException f) {
+        } catch (UnsupportedFlavorException e) {
             MessageLog.log(20, strings[3]);
-        } catch (IOException f) {
-            MessageLog.error(strings[2] + f.getMessage());
+        } catch (IOException e) {
+            MessageLog.error(strings[2] + e.getMessage());
         } catch (Exception e) {
             MessageLog.error(strings[0] + e.getMessage());
         }
