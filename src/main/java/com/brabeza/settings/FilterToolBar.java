@@ -10,7 +10,6 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Set;
 import java.util.Vector;
 
 import javax.swing.Action;
@@ -263,9 +262,9 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	{
 		if (entries == null) entries = this.filterList;
 
-		String member_string = SPVFrame.getActiveDocument().describe(entries);
+		String description = SPVFrame.getActiveDocument().describe(entries);
 
-		filterValues.set(field.ordinal(), member_string);
+		filterValues.set(field.ordinal(), description);
 
 		//~ Act immediately only if not calling from "setFilter"
 		if (!this.updating)
@@ -388,8 +387,8 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		vctLevels.addElement(ANY_LEVEL);
 		vctLevels.addElement(NO_LEVEL);
 		this.levelBox = new JComboBox(vctLevels);
-		this.levelBox.setMaximumSize(new Dimension((int) this.levelBox.getPreferredSize().getWidth(),
-			(int) this.levelBox.getPreferredSize().getHeight()));
+		this.levelBox.setMaximumSize(new Dimension(this.levelBox.getPreferredSize().width,
+			this.levelBox.getPreferredSize().height));
 
 		this.add(this.levelBox);
 		addSeparator();
@@ -397,7 +396,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		Vector vctResources = new Vector();
 		vctResources.addElement(ANY_RESOURCE);
 		this.resourceBox = new JComboBox(vctResources);
-		this.resourceBox.setMaximumSize(new Dimension(200, (int) this.resourceBox.getPreferredSize().getHeight()));
+		this.resourceBox.setMaximumSize(new Dimension(200, this.resourceBox.getPreferredSize().height));
 		this.add(this.resourceBox);
 		addSeparator();
 
@@ -410,9 +409,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		bindResourceListener();
 		if (flag != 0)
 		{
-			int count = SPVFrame.flagCount;
-			count += 1;
-			SPVFrame.flagCount = count;
+			SPVFrame.flagCount++;
 		}
 	}
 
@@ -465,7 +462,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	 * @param date       the selected date entry; an empty string means the one selected in the date box
 	 * @param start_date An optional base date. If null, then the current date is used.
 	 */
-	public void selectDate(String date, GregorianCalendar start_date)
+	public void selectDate(String date, GregorianCalendar startDate)
 	{
 		int flag = disabledFlag;
 		if (date.equals(""))
@@ -478,25 +475,25 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		}
 
 		boolean range = true;	// True, if a base date was given
-		GregorianCalendar temp = new GregorianCalendar();
-		if (start_date == null)
+		GregorianCalendar base = new GregorianCalendar();
+		if (startDate == null)
 		{
-			temp.setTimeInMillis(System.currentTimeMillis());
+			base.setTimeInMillis(System.currentTimeMillis());
 			range = false;
 			if (flag != 0)
 			{
-				temp.setTimeInMillis(start_date.getTimeInMillis());
+				base.setTimeInMillis(startDate.getTimeInMillis());
 				range = true;
 			}
 		}
 		else
 		{
-			temp.setTimeInMillis(start_date.getTimeInMillis());
+			base.setTimeInMillis(startDate.getTimeInMillis());
 			range = true;
 		}
 
 		//~ Day of the current date
-		GregorianCalendar day1 = (GregorianCalendar) temp.clone();
+		GregorianCalendar day1 = (GregorianCalendar) base.clone();
 		CalendarUtil.setBoundary(day1, false);
 
 		//~ End of the current day
@@ -506,11 +503,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		day2.add(Calendar.SECOND, -1);
 
 		//~ Week of the current date
-		temp.setFirstDayOfWeek(SPVFrame.getActiveDocument().getFirstDayOfWeek());
-		int diff = (temp.get(Calendar.DAY_OF_WEEK) - temp.getFirstDayOfWeek() + 7) % 7;
+		base.setFirstDayOfWeek(SPVFrame.getActiveDocument().getFirstDayOfWeek());
+		int diff = (base.get(Calendar.DAY_OF_WEEK) - base.getFirstDayOfWeek() + 7) % 7;
 
 		//~ Current week day1
-		GregorianCalendar week1 = (GregorianCalendar) temp.clone();
+		GregorianCalendar week1 = (GregorianCalendar) base.clone();
 		week1.add(Calendar.DATE, -diff);
 		CalendarUtil.setBoundary(week1, false);
 
@@ -520,7 +517,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		week2.add(Calendar.SECOND, -1);
 
 		//~ Month of the current date
-		GregorianCalendar month1 = (GregorianCalendar) temp.clone();
+		GregorianCalendar month1 = (GregorianCalendar) base.clone();
 		CalendarUtil.setBoundary(month1, true);
 
 		//~ End of the current month
@@ -529,11 +526,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		month2.add(Calendar.SECOND, -1);
 
 		//~ Quarter of the current date
-		int qrt = CalendarUtil.quarterOf(temp.get(Calendar.MONTH));
+		int quarter = CalendarUtil.quarterOf(base.get(Calendar.MONTH));
 
 		//~ Start and end of the current quarter
-		GregorianCalendar quarter1 = (GregorianCalendar) temp.clone();
-		quarter1.set(Calendar.MONTH, 3 * qrt - 3);
+		GregorianCalendar quarter1 = (GregorianCalendar) base.clone();
+		quarter1.set(Calendar.MONTH, 3 * quarter - 3);
 		CalendarUtil.setBoundary(quarter1, true);
 
 		GregorianCalendar quarter2 = (GregorianCalendar) quarter1.clone();
@@ -541,7 +538,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		quarter2.add(Calendar.SECOND, -1);
 
 		//~ Year of the current date
-		GregorianCalendar year1 = (GregorianCalendar) temp.clone();
+		GregorianCalendar year1 = (GregorianCalendar) base.clone();
 		year1.set(Calendar.MONTH, Calendar.JANUARY);
 		CalendarUtil.setBoundary(year1, true);
 		year1.set(Calendar.ERA, GregorianCalendar.AD);
@@ -551,13 +548,12 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		year2.add(Calendar.YEAR, 1);
 		year2.add(Calendar.SECOND, -1);
 
-		LinkedList memship = null;
+		LinkedList<FilterEntry> entries = null;
 
 		if (date.equals(ANY_DATE) && flag == 0)
 		{
-			memship = null;
 			selectedDateIndex = this.dateBox.getSelectedIndex();
-			this.updateEntry(FilterField.DATE, memship);
+			this.updateEntry(FilterField.DATE, entries);
 			return;
 		}
 
@@ -569,7 +565,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 			if (CustomRange.getResult() == 1)
 			{
 				//Start and end date of the custom range are used.
-				memship = DateRanges.create(CustomRange.getStart(), CustomRange.getEnd());
+				entries = DateRanges.create(CustomRange.getStart(), CustomRange.getEnd());
 
 			}
 			else
@@ -583,49 +579,49 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		else
 		{
 			if (date.equals(DAY_2))
-				memship = PeriodFilters.create(2, day1.getTime(),
+				entries = PeriodFilters.create(2, day1.getTime(),
 						day2.getTime());
 			else if (date.equals(WEEK_2))
 			{
-				memship = PeriodFilters.create(2, week1.getTime(),
+				entries = PeriodFilters.create(2, week1.getTime(),
 						week2.getTime());
 			}
 			else if (date.equals(MONTH_2))
 			{
-				memship = PeriodFilters.create(2, month1.getTime(),
+				entries = PeriodFilters.create(2, month1.getTime(),
 						month2.getTime());
 			}
 			else if (date.equals(QUARTER_2))
-				memship = PeriodFilters.create(2, quarter1.getTime(),
+				entries = PeriodFilters.create(2, quarter1.getTime(),
 						quarter2.getTime());
 			else if (date.equals(YEAR_2))
 			{
-				memship = PeriodFilters.create(2, year1.getTime(),
+				entries = PeriodFilters.create(2, year1.getTime(),
 						year2.getTime());
 			}
 			else if (date.equals(DAY_3))
 			{
-				memship = PeriodFilters.create(3, day1.getTime(),
+				entries = PeriodFilters.create(3, day1.getTime(),
 						day2.getTime());
 			}
 			else if (date.equals(WEEK_3))
 			{
-				memship = PeriodFilters.create(3, week1.getTime(),
+				entries = PeriodFilters.create(3, week1.getTime(),
 						week2.getTime());
 			}
 			else if (date.equals(MONTH_3))
 			{
-				memship = PeriodFilters.create(3, month1.getTime(),
+				entries = PeriodFilters.create(3, month1.getTime(),
 						month2.getTime());
 			}
 			else if (date.equals(QUARTER_3))
 			{
-				memship = PeriodFilters.create(3, quarter1.getTime(),
+				entries = PeriodFilters.create(3, quarter1.getTime(),
 						quarter2.getTime());
 			}
 			else if (date.equals(YEAR_3))
 			{
-				memship = PeriodFilters.create(3, year1.getTime(),
+				entries = PeriodFilters.create(3, year1.getTime(),
 						year2.getTime());
 			}
 			//day ranges (0:00:00) - (23:59:59)
@@ -636,11 +632,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 				if (range)
 				{
-					memship = DateRanges.create(d1, d2);
+					entries = DateRanges.create(d1, d2);
 				}
 				else
 				{
-					memship = UtcRanges.create(d1, d2);
+					entries = UtcRanges.create(d1, d2);
 				}
 			}
 			else if (date.equals(WEEK_RANGE))
@@ -650,11 +646,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 				if (range)
 				{
-					memship = DateRanges.create(d1, d2);
+					entries = DateRanges.create(d1, d2);
 				}
 				else
 				{
-					memship = UtcRanges.create(d1, d2);
+					entries = UtcRanges.create(d1, d2);
 				}
 			}
 			else if (date.equals(MONTH_RANGE))
@@ -664,11 +660,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 				if (range)
 				{
-					memship = DateRanges.create(d1, d2);
+					entries = DateRanges.create(d1, d2);
 				}
 				else
 				{
-					memship = UtcRanges.create(d1, d2);
+					entries = UtcRanges.create(d1, d2);
 				}
 			}
 			else if (date.equals(QUARTER_RANGE))
@@ -678,11 +674,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 				if (range)
 				{
-					memship = DateRanges.create(d1, d2);
+					entries = DateRanges.create(d1, d2);
 				}
 				else
 				{
-					memship = UtcRanges.create(d1, d2);
+					entries = UtcRanges.create(d1, d2);
 				}
 			}
 			else if (date.equals(YEAR_RANGE))
@@ -692,11 +688,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 				if (range)
 				{
-					memship = DateRanges.create(d1, d2);
+					entries = DateRanges.create(d1, d2);
 				}
 				else
 				{
-					memship = UtcRanges.create(d1, d2);
+					entries = UtcRanges.create(d1, d2);
 				}
 			}
 			else if (date.equals(CUSTOM_DATE))
@@ -710,7 +706,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 
 					if (selection != null)
 					{
-						memship = SingleDate.create(selection);
+						entries = SingleDate.create(selection);
 					}
 				}
 				else
@@ -725,37 +721,37 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 				if (CustomRange.getResult() == 1)
 				{
 					//Start and end date of the custom range are used.
-					memship = CustomRanges.create(CustomRange.getStart(), CustomRange.getEnd());
+					entries = CustomRanges.create(CustomRange.getStart(), CustomRange.getEnd());
 				}
 			}
 			else if (date.equals(DATE_OPTION_1))
 			{
-				memship = PresetFilter1.create();
+				entries = PresetFilter1.create();
 			}
 			else if (date.equals(DATE_OPTION_2))
 			{
-				memship = PresetFilter2.create();
+				entries = PresetFilter2.create();
 			}
 			else if (date.equals(DATE_OPTION_3))
 			{
-				memship = PresetFilter3.create();
+				entries = PresetFilter3.create();
 			}
 			else if (date.equals(DATE_OPTION_4))
 			{
-				memship = PresetFilter4.create();
+				entries = PresetFilter4.create();
 			}
 			else if (date.equals(DATE_OPTION_5))
 			{
-				memship = PresetFilter5.create();
+				entries = PresetFilter5.create();
 			}
 			else if (date.equals(DATE_OPTION_6))
 			{
-				memship = PresetFilter6.create();
+				entries = PresetFilter6.create();
 			}
 		}
 
 		this.selectedDateIndex = this.dateBox.getSelectedIndex();
-		this.updateEntry(FilterField.DATE, memship);
+		this.updateEntry(FilterField.DATE, entries);
 	}
 
 	public JComboBox getDateBox()
@@ -838,11 +834,11 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 	LinkedList<FilterEntry> parseFilter(String filter)
 	{
 		LinkedList<FilterEntry> entries = null;
-		String uid = StringDecoder.decode(labels[3]) + " ";
+		String prefix = StringDecoder.decode(labels[3]) + " ";
 		//~ If the filter is prefixed by the group identifier, parse the rest against the active document
-		if (filter.startsWith(uid))
+		if (filter.startsWith(prefix))
 		{
-			entries = PrefixedFilterParser.parse(filter.substring(uid.length()),
+			entries = PrefixedFilterParser.parse(filter.substring(prefix.length()),
 					SPVFrame.getActiveDocument());
 			if (disabledFlag == 0) return entries;
 		}
@@ -901,7 +897,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		}
 		if (!empty || disabledFlag != 0)
 		{
-			ArrayList values = selectedFilter.getValues();
+			ArrayList<String> values = selectedFilter.getValues();
 
 			this.getStatusBox().setSelectedItem(values.get(FilterField.STATUS.ordinal()));
 			this.getTypeBox().setSelectedItem(values.get(FilterField.TYPE.ordinal()));
@@ -1023,7 +1019,7 @@ public class FilterToolBar extends JToolBar implements DataListener, ItemsListen
 		String prefix = StringDecoder.decode(labels[3]) + " ";
 
 		//~ Next, add the group names with the group prefix
-		for (String group : (Set<String>) (Set) SPVFrame.getActiveDocument().getGroupNames())
+		for (String group : SPVFrame.getActiveDocument().getGroupNames())
 		{
 			box.addItem(prefix + group);
 			if (flag != 0) break;
