@@ -530,7 +530,7 @@ public class OptionsDialog
                     StringDecoder.decode(stringTable[28]),
                     JOptionPane.YES_NO_CANCEL_OPTION))
             {
-                case 0:
+                case JOptionPane.YES_OPTION:
                     resetSettings(0);
                     resetSettings(1);
                     resetSettings(2);
@@ -545,7 +545,7 @@ public class OptionsDialog
                         currentPage.repaint();
                     }
                     break;
-                case 1:
+                case JOptionPane.NO_OPTION:
                     // Changes the setting(s) of the current page only
                     resetSettings(selectedPage);
                     // Repaint the entire dialog page
@@ -764,10 +764,9 @@ public class OptionsDialog
         /////////////////////////////////////////////////////////////////
 
         // Select format settings
-        String selectedKey = formatKey;
-        firstFormatRadio.setSelected(selectedKey.equals(stringTable[1]));
-        secondFormatRadio.setSelected(selectedKey.equals(stringTable[2]));
-        thirdFormatRadio.setSelected(selectedKey.equals(stringTable[0]));
+        firstFormatRadio.setSelected(formatKey.equals(stringTable[1]));
+        secondFormatRadio.setSelected(formatKey.equals(stringTable[2]));
+        thirdFormatRadio.setSelected(formatKey.equals(stringTable[0]));
 
         /////////////////////////////////////////////////////////////////
         // Update date settings
@@ -780,20 +779,17 @@ public class OptionsDialog
             if (debug)
             {
                 // Select the default format of the current key
-                String formatName = DateFormatHelper.formatDefault(formatKey);
-                formatCombo.setSelectedItem(formatName);
+                formatCombo.setSelectedItem(DateFormatHelper.formatDefault(formatKey));
             }
         }
         else
         {
             // Select the default format of the current key
-            String formatName = DateFormatHelper.formatDefault(formatKey);
-            formatCombo.setSelectedItem(formatName);
+            formatCombo.setSelectedItem(DateFormatHelper.formatDefault(formatKey));
         }
 
         // Load date separator
-        String separatorName = dateSeparator;
-        separatorCombo.setSelectedItem(separatorName);
+        separatorCombo.setSelectedItem(dateSeparator);
 
         /////////////////////////////////////////////////////////////////
         // Update options page settings
@@ -826,7 +822,7 @@ public class OptionsDialog
     {
         // Set the dialog to non-resizable
         setResizable(false);
-        setSize((int) UiHelper.scale(430f),(int) UiHelper.scale((320f)));
+        setSize((int) UiHelper.scale(430f),(int) UiHelper.scale(320f));
 
         /////////////////////////////////////////////////////////////////
         // Create the panel on the left
@@ -922,7 +918,7 @@ public class OptionsDialog
 
         labelColumn = new OptionsPanel(new Dimension(labelColWidth, labelColHeight), BoxLayout.Y_AXIS);
         fieldColumn = new OptionsPanel(new Dimension(fieldColWidth, labelColHeight), BoxLayout.Y_AXIS);
-        fieldsPanel = new OptionsPanel(new Dimension((int) mainFieldSize.getWidth(), 200), BoxLayout.X_AXIS);
+        fieldsPanel = new OptionsPanel(new Dimension(mainFieldSize.width, 200), BoxLayout.X_AXIS);
 
         labelColumn.addComponent(UiHelper.verticalStrut((int) UiHelper.scale(4f)));
         labelColumn.addLabel(StringDecoder.decode(stringTable[22]));
@@ -1046,8 +1042,7 @@ public class OptionsDialog
         valueField = rangePanel.addNumberField(rangeValue, 1, 100, 3);
         rangePanel.addLabel(" "); // Separator
         unitCombo = rangePanel.addComboBox(listItems, rangeOperator);
-        UnitChangeListener listener;
-        unitCombo.addItemListener(listener = new UnitChangeListener(this));
+        unitCombo.addItemListener(new UnitChangeListener(this));
         boolean flagSet = modeSetting.equals(StringDecoder.decode(stringTable[8]));
         optionOne.setSelected(flagSet);
         optionTwo.setSelected(!flagSet);
@@ -1157,8 +1152,8 @@ public class OptionsDialog
         firstFormatRadio = datePage.addRadioButton(formatKeyA, false);
         secondFormatRadio = datePage.addRadioButton(formatKeyB, false);
         thirdFormatRadio = datePage.addRadioButton(formatKeyC, false);
-        ActionListener listener;
-        firstFormatRadio.addActionListener(listener = new FormatChangeListener(this));
+        ActionListener listener = new FormatChangeListener(this);
+        firstFormatRadio.addActionListener(listener);
         secondFormatRadio.addActionListener(listener);
         thirdFormatRadio.addActionListener(listener);
         formatGroup = new ButtonGroup();
@@ -1253,11 +1248,10 @@ public class OptionsDialog
             formatCombo.removeAllItems();
             fillItems:
             {
-                Iterator iterator = DateFormatHelper.formatAll(Calendar.getInstance().getTime(), selectedKey).iterator();
+                Iterator<String> iterator = DateFormatHelper.formatAll(Calendar.getInstance().getTime(), selectedKey).iterator();
                 while (iterator.hasNext())
                 {
-                    String nextString = (String) iterator.next();
-                    formatCombo.addItem(nextString);
+                    formatCombo.addItem(iterator.next());
                     if (debug)
                         break fillItems;
                 }
