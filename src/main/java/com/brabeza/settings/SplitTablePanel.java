@@ -125,10 +125,10 @@ public class SplitTablePanel implements Refreshable, Navigable, Selectable, Data
     public void setData(ActiveDocument data)
     {
         // Install data in both tables
-        ResultModel am = (ResultModel) this.table.getModel();
-        am.setDocument(data, null);
-        DetailModel dm = (DetailModel) this.detailTable.getModel();
-        dm.setDocument(data);
+        ResultModel resultModel = (ResultModel) this.table.getModel();
+        resultModel.setDocument(data, null);
+        DetailModel detailModel = (DetailModel) this.detailTable.getModel();
+        detailModel.setDocument(data);
     }
 
     /**
@@ -278,8 +278,8 @@ public class SplitTablePanel implements Refreshable, Navigable, Selectable, Data
      */
     public void clearDetail()
     {
-        DetailModel dm = (DetailModel) this.detailTable.getModel();
-        dm.clear();
+        DetailModel detailModel = (DetailModel) this.detailTable.getModel();
+        detailModel.clear();
         this.detailTable.revalidate();
         this.detailTable.repaint();
     }
